@@ -31,7 +31,7 @@ class Tab3Fragment : BaseFragment() {
         // NumberFormatException, and an empty string returns 0.
         var value = 0;
         for (s in ngayThangNam.toCharArray()) {
-            value += Integer.parseInt("" + s.toString())
+            value += Integer.parseInt(s.toString())
         }
         // The result is always 0 to 9. For example, "15819902024" first sums to 41, then 4+1 gives
         // 5.
@@ -39,7 +39,7 @@ class Tab3Fragment : BaseFragment() {
             val digits = value.toString().toCharArray()
             value = 0;
             for (s in digits) {
-                value += Integer.parseInt("" + s.toString())
+                value += Integer.parseInt(s.toString())
             }
         }
         return value;
