@@ -78,7 +78,7 @@ class Tab3Fragment : BaseFragment() {
             val m = HashMap<String, String>()
             // Keys are marker strings paired with their text. ###2 gets the year viewed, ###1 the
             // closing paragraph, and #head the result heading.
-            m.put("###2", "${namxem}")
+            m.put("###2", namxem)
             m.put("###1", "<p>Phía trên là lời giải năm $namxem cho bạn sinh vào" +
                     " ngày $day tháng $month năm $year, mặc dầu lời giải là vậy nhưng mọi sự còn tùy duyên," +
                     " tùy duyên ở đây liên quan đến cung phúc đức hiện đời của bạn, " +
